@@ -73,7 +73,7 @@ class ThreeImageStatusAdapter(
                 // From Android 11 the entry is shared as a URI string, before that as a file path
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     val shareIntent = Intent(Intent.ACTION_SEND)
-                    shareIntent.type = "\u2605/\u2605"
+                    shareIntent.type = "*/*"
                     shareIntent.putExtra(
                         Intent.EXTRA_STREAM,
                         Uri.parse(imageStatusModels!![position])
@@ -83,7 +83,7 @@ class ThreeImageStatusAdapter(
                     var share = Intent(Intent.ACTION_SEND)
                     // This branch expects a filesystem path, turned into a file URI.
                     var uri = Uri.fromFile(File(imageStatusModels!![position]))
-                    share.type = "\u2605/\u2605"
+                    share.type = "*/*"
                     share.putExtra(Intent.EXTRA_STREAM, uri)
                     context.startActivity(Intent.createChooser(share, "Share file using"))
                 }

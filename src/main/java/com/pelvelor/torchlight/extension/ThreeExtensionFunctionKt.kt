@@ -316,14 +316,14 @@ fun Activity.showExitDialog() {
 fun Activity.shareImageVideo(filePath: String) {
     val share = Intent(Intent.ACTION_SEND)
     val imageUri = Uri.fromFile(File(filePath))
-    share.type = "★/★"
+    share.type = "*/*"
     share.putExtra(Intent.EXTRA_STREAM, imageUri)
     startActivity(Intent.createChooser(share, "Share image using"))
 }
 fun Activity.shareImageVideo11(filePath: String) {
     val share = Intent(Intent.ACTION_SEND)
     val imageUri = Uri.parse(filePath)
-    share.type = "★/★"
+    share.type = "*/*"
     share.putExtra(Intent.EXTRA_STREAM, imageUri)
     startActivity(Intent.createChooser(share, "Share image using"))
 }

@@ -125,9 +125,9 @@ class ThreeImageStatusActivity : AppCompatActivity(), Clicks , DownloadFile, Del
     // otherwise a plain file path.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
             val fileNew = Uri.parse(filePath)
-        saveImageFileFor11(this,fileNew)
+        saveImageFileFor11(fileNew)
         }else{
-            downloadAllFile(this, filePath)
+            downloadAllFile(filePath)
         }
     }
 

@@ -68,7 +68,6 @@ class SplashActivity : AppCompatActivity() {
 
                 // Declining closes the splash, since the folder cannot be read without access.
                 requestPermissionDialog11(
-                    this@SplashActivity,
                     "In order to use this app we need to get storage access permissions from you to access status posts.All files will be stored local and will Not be uploaded or shared with anyone else "
                 ) {
                     if (it) {

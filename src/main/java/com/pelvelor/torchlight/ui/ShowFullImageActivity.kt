@@ -81,7 +81,7 @@ class ShowFullImageActivity : AppCompatActivity() {
                 saved11File = 1
 
                 binding.downloadFab.visibility = View.GONE
-                image11List = getSavedImagesFor11(this)
+                image11List = getSavedImagesFor11()
                 myAdapter = CustomPager2Adapter(this, image11List!!, "")
                 binding.viewPager2.adapter = myAdapter
                 binding.viewPager2.setCurrentItem(listPosition, false)
@@ -96,7 +96,7 @@ class ShowFullImageActivity : AppCompatActivity() {
                 binding.viewPager2.setCurrentItem(listPosition, false)
             } else {
                 binding.downloadFab.visibility = View.GONE
-                val list = getSavedImage(this, image!!)
+                val list = getSavedImage(image!!)
                 myAdapter = CustomPager2Adapter(this, list, "")
                 binding.viewPager2.adapter = myAdapter
                 binding.viewPager2.setCurrentItem(listPosition, false)
@@ -108,9 +108,9 @@ class ShowFullImageActivity : AppCompatActivity() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 // listPosition indexes the same list the pager shows. If the list is empty, this
                 // index throws.
-                saveImageFileFor11(this, Uri.parse(image11List!![listPosition]))
+                saveImageFileFor11(Uri.parse(image11List!![listPosition]))
             } else {
-                downloadAllFile(this, image!![listPosition])
+                downloadAllFile(image!![listPosition])
             }
         }
 
@@ -119,24 +119,24 @@ class ShowFullImageActivity : AppCompatActivity() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 if (saved11File == 1) {
                     Log.d("TAG", "555555555: saved")
-                    shareImageVideo11(this, image11List!![listPosition])
+                    shareImageVideo11(image11List!![listPosition])
 
                 } else {
-                    shareImageVideo11(this, image11List!![listPosition])
+                    shareImageVideo11(image11List!![listPosition])
                     Log.d("TAG", "555555555: live")
 
                 }
             } else {
-                shareImageVideo(this, image!![listPosition])
+                shareImageVideo(image!![listPosition])
             }
         }
 
         //Delete Operation
         binding.deleteFab.setOnClickListener {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                deletePath11(this, image11List!![listPosition])
+                deletePath11(image11List!![listPosition])
             } else {
-                deletePath10(this, image!![listPosition])
+                deletePath10(image!![listPosition])
             }
         }
 

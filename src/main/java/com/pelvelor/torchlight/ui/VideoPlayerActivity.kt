@@ -103,9 +103,9 @@ class VideoPlayerActivity : AppCompatActivity() {
             // From API 30 the path is parsed as a Uri for the Uri-based save; earlier versions
             // pass the raw path string.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                saveImageFileFor11(this, Uri.parse(videoPath))
+                saveImageFileFor11(Uri.parse(videoPath))
             }else{
-                downloadAllFile(this,videoPath!!)
+                downloadAllFile(videoPath!!)
             }
         }
         binding.videoSharePath.setOnClickListener {
@@ -114,22 +114,22 @@ class VideoPlayerActivity : AppCompatActivity() {
                 // message.
                 if (saved11File == 1){
                     Log.d("TAG", "555555555: saved")
-                    shareImageVideo11(this,videoPath!!)
+                    shareImageVideo11(videoPath!!)
                 }else{
-                    shareImageVideo11(this,videoPath!!)
+                    shareImageVideo11(videoPath!!)
                     Log.d("TAG", "555555555: live")
                 }
             }else{
-                shareImageVideo(this,videoPath!!)
+                shareImageVideo(videoPath!!)
             }
         }
 
         // This button is visible only for saved videos, as set above.
         binding.deleteVideoPath.setOnClickListener {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                deletePath11(this,videoPath!!)
+                deletePath11(videoPath!!)
             }else{
-                deletePath10(this,videoPath!!)
+                deletePath10(videoPath!!)
             }
         }
 

@@ -66,7 +66,7 @@ class VideoStatusActivity : AppCompatActivity(), Clicks, DownloadFile,DeleteInte
             }
         } else {
             // videoStatusModels was set to a new list just above, so the !! cannot throw here.
-            val liveList = liveVideoStatus(this,videoStatusModels!!)
+            val liveList = liveVideoStatus(videoStatusModels!!)
 
             if (liveList.size > 0) {
                 binding.recyclerViewVideo.layoutManager = GridLayoutManager(this@VideoStatusActivity, 2)
@@ -125,10 +125,10 @@ class VideoStatusActivity : AppCompatActivity(), Clicks, DownloadFile,DeleteInte
             // Build.VERSION_CODES.R = 30
 
             val uri = Uri.parse(filePath)
-            saveImageFileFor11(this, uri)
+            saveImageFileFor11(uri)
 
         } else {
-            downloadAllFile(this, filePath)
+            downloadAllFile(filePath)
 
         }
 

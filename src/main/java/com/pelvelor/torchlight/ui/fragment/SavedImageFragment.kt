@@ -55,7 +55,7 @@ class SavedImageFragment : Fragment(), Clicks, DownloadFile, DeleteInterface, Pl
         // Only the pre-API 30 branch uses this list; getSavedImage receives it.
         imagePathModelArrayList = java.util.ArrayList()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            val arrayList = getSavedImagesFor11(requireActivity())
+            val arrayList = requireActivity().getSavedImagesFor11()
             if (arrayList?.size!! > 0) {
                 binding.recyclerView1.layoutManager = GridLayoutManager(requireActivity(), 2)
 
@@ -78,7 +78,7 @@ class SavedImageFragment : Fragment(), Clicks, DownloadFile, DeleteInterface, Pl
                 binding.recyclerView1.visibility = View.GONE
             }
         } else{
-            val arrayList = getSavedImage(requireActivity(), imagePathModelArrayList!!)
+            val arrayList = requireActivity().getSavedImage(imagePathModelArrayList!!)
             if (arrayList.size > 0) {
                 binding.recyclerView1.layoutManager = GridLayoutManager(requireActivity(), 2)
 
@@ -115,9 +115,9 @@ class SavedImageFragment : Fragment(), Clicks, DownloadFile, DeleteInterface, Pl
     override fun downloadFile(position: Int, filePath: String) {
         // From API 30 filePath is parsed as a Uri; earlier versions use it as a plain file path.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            saveImageFileFor11(requireActivity(), Uri.parse(filePath))
+            requireActivity().saveImageFileFor11(Uri.parse(filePath))
         }else{
-            downloadAllFile(requireActivity(),filePath)
+            requireActivity().downloadAllFile(filePath)
         }
     }
 

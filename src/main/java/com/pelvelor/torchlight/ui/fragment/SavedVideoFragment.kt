@@ -54,7 +54,7 @@ class SavedVideoFragment : Fragment(), Clicks, DownloadFile, DeleteInterface, Pl
         // From Android 11 (R) up the videos come from a separate helper; older releases scan with
         // the list passed in.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            val lst: ArrayList<String>? = getSavedVideosFor11(requireActivity())
+            val lst: ArrayList<String>? = requireActivity().getSavedVideosFor11()
             // The helper must return a non-null list; a null result throws here.
             if (lst!!.size > 0) {
                 // Shows the videos in a grid of two columns.
@@ -80,7 +80,7 @@ class SavedVideoFragment : Fragment(), Clicks, DownloadFile, DeleteInterface, Pl
             // This was just set to a fresh empty list, so the check always passes and earlier
             // results are never carried over.
             val list = checkNotNull<ArrayList<String>>(imagePathModelArrayList)
-            val lst: ArrayList<String> = getSavedVideo(requireActivity(), list)
+            val lst: ArrayList<String> = requireActivity().getSavedVideo(list)
             if (lst.size > 0) {
                 val manager = GridLayoutManager(requireActivity(), 2)
                 binding.recyclerView1.layoutManager = manager
@@ -104,9 +104,9 @@ class SavedVideoFragment : Fragment(), Clicks, DownloadFile, DeleteInterface, Pl
             // On Android 11 and up the path arrives as a URI string; below that it is a plain file
             // path.
             val uri = Uri.parse(filePath)
-            saveImageFileFor11(requireActivity(), uri);
+            requireActivity().saveImageFileFor11(uri);
         } else {
-            downloadAllFile(requireActivity(), filePath)
+            requireActivity().downloadAllFile(filePath)
         }
     }
 
@@ -139,7 +139,7 @@ class SavedVideoFragment : Fragment(), Clicks, DownloadFile, DeleteInterface, Pl
     private fun refreshList() {
         imagePathModelArrayList = ArrayList()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            val lst: ArrayList<String>? = getSavedVideosFor11(requireActivity())
+            val lst: ArrayList<String>? = requireActivity().getSavedVideosFor11()
             if (lst!!.size > 0) {
                 val manager = GridLayoutManager(requireActivity(), 2)
                 binding.recyclerView1.setLayoutManager(manager)
@@ -161,7 +161,7 @@ class SavedVideoFragment : Fragment(), Clicks, DownloadFile, DeleteInterface, Pl
             }
         } else {
             val list = checkNotNull<ArrayList<String>>(imagePathModelArrayList)
-            val lst: ArrayList<String> = getSavedVideo(requireActivity(), list)
+            val lst: ArrayList<String> = requireActivity().getSavedVideo(list)
             if (lst.size > 0) {
                 val manager = GridLayoutManager(requireActivity(), 2)
                 binding.recyclerView1.layoutManager = manager

@@ -1,0 +1,64 @@
+package com.pelvelor.torchlight
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.pelvelor.torchlight.imagestatus.ThreeImageStatusActivity
+import com.pelvelor.torchlight.ui.ShowFullImageActivity
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class ImageStatusTest {
+    @Before
+    fun start() = Host.install()
+
+    private fun open(): ThreeImageStatusActivity =
+        Robolectric.buildActivity(ThreeImageStatusActivity::class.java).setup().get()
+
+    @Test
+    fun gridShowsTheJpgStatusesAndEachItemOpensSavesAndShares() {
+        Host.file(Host.statuses, "a.jpg")
+        Host.file(Host.statuses, "b.jpg")
+        Host.file(Host.statuses, "c.png")
+        Host.file(Host.statuses, "d.mp4")
+        val screen = open()
+        val grid = screen.findViewById<RecyclerView>(R.id.recyclerViewImage)
+        val items = Host.items(grid)
+        assertEquals(listOf("a.jpg", "b.jpg"), items.map { Host.name(it) }.sorted())
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.noImageFoundStatus).visibility)
+
+        Host.click(grid, 1, R.id.image_view)
+        val viewer = shadowOf(screen).nextStartedActivity
+        assertEquals(ShowFullImageActivity::class.java.name, viewer.component!!.className)
+        assertEquals(1, viewer.getIntExtra("position", -1))
+        assertEquals("d", viewer.getStringExtra("type"))
+
+        Host.click(grid, 1, R.id.saveImage)
+        val copy = File(Host.saved, Host.name(items[1]))
+        Host.settle { copy.exists() && ShadowToast.getTextOfLatestToast() == "Saved" }
+        assertEquals(File(Host.statuses, copy.name).readText(), copy.readText())
+        Host.click(grid, 1, R.id.saveImage)
+        assertEquals("Already Exist", ShadowToast.getTextOfLatestToast())
+
+        Host.click(grid, 0, R.id.shareVideo)
+        val send = shadowOf(screen).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Uri.parse(items[0]), send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
+        assertEquals("*/*", send.type)
+    }
+
+    @Test
+    fun emptyFolderShowsNoImage() {
+        Host.file(Host.statuses, "d.mp4")
+        val screen = open()
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.noImageFoundStatus).visibility)
+    }
+}
