@@ -14,6 +14,7 @@ import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore.MediaColumns
 import android.webkit.MimeTypeMap
+import java.io.File
 
 class MediaStoreFiles : ContentProvider() {
 
@@ -61,7 +62,7 @@ class MediaStoreFiles : ContentProvider() {
         var count = 0
         db.query("files", arrayOf(MediaColumns.DATA), selection, selectionArgs, null, null, null).use { rows ->
             while (rows.moveToNext()) {
-                if (java.io.File(rows.getString(0)).delete()) count++
+                if (File(rows.getString(0)).delete()) count++
             }
         }
         db.close()

@@ -56,11 +56,11 @@ object Host {
         grid.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(id).performClick()
     }
 
-    /** Runs the main looper until it has nothing left, letting background copies finish. */
-    fun settle(until: () -> Boolean = { true }) {
-        repeat(50) {
+    /** Runs the main looper until done holds, letting background copies finish. */
+    fun settle(done: () -> Boolean) {
+        repeat(100) {
             ShadowLooper.idleMainLooper()
-            if (until()) return
+            if (done()) return
             Thread.sleep(20)
         }
     }

@@ -44,7 +44,7 @@ class ImageStatusTest {
 
         Host.click(grid, 1, R.id.saveImage)
         val copy = File(Host.saved, Host.name(items[1]))
-        Host.settle { copy.exists() && ShadowToast.getTextOfLatestToast() == "Saved" }
+        Host.settle { ShadowToast.getTextOfLatestToast() == "Saved" }
         assertEquals(File(Host.statuses, copy.name).readText(), copy.readText())
         Host.click(grid, 1, R.id.saveImage)
         assertEquals("Already Exist", ShadowToast.getTextOfLatestToast())

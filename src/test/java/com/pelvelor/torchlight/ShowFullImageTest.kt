@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class ShowFullImageTest {
@@ -43,7 +44,7 @@ class ShowFullImageTest {
 
         screen.findViewById<View>(R.id.downloadFab).performClick()
         val copy = File(Host.saved, Host.name(items[1]))
-        Host.settle { copy.exists() }
+        Host.settle { ShadowToast.getTextOfLatestToast() == "Saved" }
         assertEquals(File(Host.statuses, copy.name).readText(), copy.readText())
     }
 

@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class VideoPlayerTest {
@@ -62,7 +63,7 @@ class VideoPlayerTest {
 
         player.findViewById<View>(R.id.videoDownloadPath).performClick()
         val copy = File(Host.saved, "v.mp4")
-        Host.settle { copy.exists() }
+        Host.settle { ShadowToast.getTextOfLatestToast() == "Saved" }
         assertEquals("bytes of v.mp4", copy.readText())
 
         player.findViewById<View>(R.id.videoSharePath).performClick()
