@@ -3,11 +3,15 @@ package com.pelvelor.torchlight
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.pelvelor.torchlight.imagestatus.ThreeImageStatusActivity
 import com.pelvelor.torchlight.ui.ShowFullImageActivity
+import java.awt.image.BufferedImage
 import java.io.File
+import javax.imageio.ImageIO
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +31,7 @@ class ImageStatusTest {
     @Test
     fun gridShowsTheJpgStatusesAndEachItemOpensSavesAndShares() {
         Host.file(Host.statuses, "a.jpg")
-        Host.file(Host.statuses, "b.jpg")
+        ImageIO.write(BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "jpg", Host.file(Host.statuses, "b.jpg"))
         Host.file(Host.statuses, "c.png")
         Host.file(Host.statuses, "d.mp4")
         val screen = open()
@@ -35,6 +39,10 @@ class ImageStatusTest {
         val items = Host.items(grid)
         assertEquals(listOf("a.jpg", "b.jpg"), items.map { Host.name(it) }.sorted())
         assertEquals(View.GONE, screen.findViewById<View>(R.id.noImageFoundStatus).visibility)
+        val picture = grid.findViewHolderForAdapterPosition(items.indexOfFirst { it.endsWith("b.jpg") })!!
+            .itemView.findViewById<ImageView>(R.id.image_view)
+        Host.settle { picture.drawable != null }
+        assertNotNull(picture.drawable)
 
         Host.click(grid, 1, R.id.image_view)
         val viewer = shadowOf(screen).nextStartedActivity
