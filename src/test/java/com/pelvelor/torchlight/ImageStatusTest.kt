@@ -11,6 +11,7 @@ import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
@@ -56,6 +57,12 @@ class ImageStatusTest {
         assertEquals(File(Host.statuses, copy.name).readText(), copy.readText())
         Host.click(grid, 1, R.id.saveImage)
         assertEquals("Already Exist", ShadowToast.getTextOfLatestToast())
+        // A status that expired after the list was shown can't be copied.
+        File(Host.statuses, Host.name(items[0])).delete()
+        Host.click(grid, 0, R.id.saveImage)
+        Host.settle { ShadowToast.getTextOfLatestToast() == "Not Saved" }
+        assertEquals("Not Saved", ShadowToast.getTextOfLatestToast())
+        assertFalse(File(Host.saved, Host.name(items[0])).exists())
 
         Host.click(grid, 0, R.id.shareVideo)
         val send = shadowOf(screen).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!

@@ -1,9 +1,11 @@
 package com.pelvelor.torchlight
 
 import android.view.View
+import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.pelvelor.torchlight.adapter.ThreeImageStatusAdapter
 import com.google.android.material.tabs.TabLayout
 import com.pelvelor.torchlight.ui.SavedImageVideoActivity
 import com.pelvelor.torchlight.ui.ShowFullImageActivity
@@ -17,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
@@ -74,6 +77,16 @@ class SavedStatusesTest {
         Host.click(videos, 1, R.id.deleteVideo)
         assertFalse(first.exists())
         assertEquals(listOf(second.path), Host.items(videos))
+    }
+
+    @Test
+    fun aHolderThatShowedAnImageShowsDeleteForAVideo() {
+        val context = RuntimeEnvironment.getApplication()
+        val adapter = ThreeImageStatusAdapter(null, null, null, null, context, arrayListOf("a.jpg", "v.mp4"), 1)
+        val holder = adapter.onCreateViewHolder(FrameLayout(context), 0)
+        adapter.onBindViewHolder(holder, 0)
+        adapter.onBindViewHolder(holder, 1)
+        assertEquals(View.VISIBLE, holder.itemView.findViewById<View>(R.id.deleteVideo).visibility)
     }
 
     @Test

@@ -33,9 +33,9 @@ class VideoPlayerTest {
         return Robolectric.buildActivity(VideoPlayerActivity::class.java, intent).setup().get()
     }
 
-    private fun tap(video: View) {
+    private fun tap(video: View, action: Int = MotionEvent.ACTION_DOWN) {
         val now = SystemClock.uptimeMillis()
-        video.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        video.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 1f, 1f, 0))
     }
 
     @Test
@@ -56,7 +56,10 @@ class VideoPlayerTest {
         tap(video)
         assertFalse(video.isPlaying)
         assertTrue(menu.isMenuButtonHidden)
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        // A finger held a little over 100 ms: its lift toggles nothing.
+        ShadowLooper.idleMainLooper(150, TimeUnit.MILLISECONDS)
+        tap(video, MotionEvent.ACTION_UP)
+        assertFalse(video.isPlaying)
         tap(video)
         assertTrue(video.isPlaying)
         assertFalse(menu.isMenuButtonHidden)

@@ -46,11 +46,13 @@ class ThreeImageStatusAdapter(
 
         fun bind(position: Int) {
             // Any entry ending in "mp4", dot or not, counts as a video. Delete is hidden for
-            // everything except videos when selectedValue is 1, which keep the inflated state.
+            // everything except videos when selectedValue is 1.
             if (imageStatusModels!![position].endsWith("mp4")) {
                 playVideoIcon.visibility = View.VISIBLE
                 if (selectedValue!=1){
                     deleteVideo.visibility= View.GONE
+                }else{
+                    deleteVideo.visibility= View.VISIBLE
                 }
             } else {
                 playVideoIcon.visibility = View.GONE

@@ -148,6 +148,7 @@ fun Activity.downloadAllFile(path: String) {
             Toast.makeText(applicationContext, "Saved ", Toast.LENGTH_LONG).show()
         } catch (e1: IOException) {
             e1.printStackTrace()
+            Toast.makeText(applicationContext, "Not Saved", Toast.LENGTH_LONG).show()
         }
 
     }
@@ -166,6 +167,7 @@ fun Activity.saveImageFileFor11(uri: Uri) {
     val nameIndex = cursor!!.getColumnIndex(MediaStore.Images.Media.DISPLAY_NAME)
     cursor.moveToFirst()
     val name: String = cursor.getString(nameIndex)
+    cursor.close()
     val file = File(getStatusFolderFromDownloads(), name)
 
     if (!file.exists()) {
@@ -186,13 +188,16 @@ fun Activity.saveImageFileFor11(uri: Uri) {
                         }
                         inputStream.close()
                         output.close()
-
+                        true
                     } catch (e: java.lang.Exception) {
-                        Log.e("Exception", e.message!!)
+                        Log.e("Exception", e.toString())
+                        // A failed copy leaves no partial file to pass for a saved one.
+                        file.delete()
+                        false
                     }
                 }
-                inputJob.await()
-                Toast.makeText(this@saveImageFileFor11, "Saved", Toast.LENGTH_SHORT).show()
+                val saved = inputJob.await()
+                Toast.makeText(this@saveImageFileFor11, if (saved) "Saved" else "Not Saved", Toast.LENGTH_SHORT).show()
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
             }

@@ -5,12 +5,12 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewpager.widget.ViewPager
 import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.MobileAds
 import com.pelvelor.torchlight.R
 import com.pelvelor.torchlight.adapter.ViewPagerAdapter
 import com.pelvelor.torchlight.databinding.ActivitySavedImageVideoBinding
 import com.pelvelor.torchlight.interfac.Clicks
-import com.pelvelor.torchlight.mAdView
 import com.pelvelor.torchlight.ui.fragment.SavedImageFragment
 import com.pelvelor.torchlight.ui.fragment.SavedVideoFragment
 
@@ -28,8 +28,8 @@ class SavedImageVideoActivity : AppCompatActivity(), Clicks {
         MobileAds.initialize(this@SavedImageVideoActivity) {
 
         }
-        // mAdView is a shared top-level property, reassigned here to this screen's banner.
-        mAdView = findViewById(R.id.adView)
+        // A local banner, so nothing outlives this screen's views.
+        val mAdView: AdView = findViewById(R.id.adView)
 
                 val adRequest = AdRequest.Builder()
                     .build()

@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.documentfile.provider.DocumentFile
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.MobileAds
 import com.pelvelor.torchlight.R
 import com.pelvelor.torchlight.adapter.CustomPager2Adapter
@@ -25,7 +26,6 @@ import com.pelvelor.torchlight.extension.getSavedImagesFor11
 import com.pelvelor.torchlight.extension.saveImageFileFor11
 import com.pelvelor.torchlight.extension.shareImageVideo
 import com.pelvelor.torchlight.extension.shareImageVideo11
-import com.pelvelor.torchlight.mAdView
 
 /**
  * Full-screen pager over status or saved images. The "type" extra picks the source, and the SDK
@@ -49,7 +49,7 @@ class ShowFullImageActivity : AppCompatActivity() {
         setContentView(binding.root)
 
         MobileAds.initialize(this) {}
-        mAdView = findViewById(R.id.adView)
+        val mAdView: AdView = findViewById(R.id.adView)
         val adRequest = AdRequest.Builder().build()
         mAdView.loadAd(adRequest)
 

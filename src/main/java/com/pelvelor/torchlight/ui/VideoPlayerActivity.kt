@@ -6,6 +6,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.util.Log
+import android.view.MotionEvent
 import android.view.View
 import android.widget.MediaController
 import androidx.appcompat.app.AppCompatActivity
@@ -20,7 +21,6 @@ import com.pelvelor.torchlight.extension.downloadAllFile
 import com.pelvelor.torchlight.extension.saveImageFileFor11
 import com.pelvelor.torchlight.extension.shareImageVideo
 import com.pelvelor.torchlight.extension.shareImageVideo11
-import com.pelvelor.torchlight.mAdView
 
 /**
  * Plays the video named by the "videoPath" extra; a "savedStatus" extra equal to "SavedStatus"
@@ -47,7 +47,6 @@ class VideoPlayerActivity : AppCompatActivity() {
 
         MobileAds.initialize(this) {}
         val adView = findViewById<AdView>(R.id.adView)
-        mAdView = adView
         val adRequest = AdRequest.Builder().build()
         adView.loadAd(adRequest)
 
@@ -78,10 +77,10 @@ class VideoPlayerActivity : AppCompatActivity() {
             binding.deleteVideoPath.visibility = View.GONE
         }
 
-        // A tap sends several touch events. The flag makes only the first of them toggle playback.
+        // A tap sends several touch events. Only its first, the press, toggles playback.
         // Returning true consumes every event, so the VideoView never shows its own controller.
         binding.videoView1.setOnTouchListener { v, event ->
-            if (!bVideoIsBeingTouched) {
+            if (event.action == MotionEvent.ACTION_DOWN && !bVideoIsBeingTouched) {
                 bVideoIsBeingTouched = true
                 if (binding.videoView1.isPlaying) {
                     binding.videoView1.pause()
@@ -92,8 +91,7 @@ class VideoPlayerActivity : AppCompatActivity() {
                     mediaController?.hide()
                     binding.videoAddFab.showMenuButton(true)
                 }
-                // Further events are ignored for 100 ms after a toggle, long enough to swallow the
-                // rest of the same tap.
+                // Further presses are ignored for 100 ms after a toggle.
                 mHandler.postDelayed({ bVideoIsBeingTouched = false }, 100)
             }
             true
