@@ -10,8 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.pelvelor.torchlight.R
 
-class CustomPager2Adapter(var context: Context, var arrayList:ArrayList<String>,extension: String) : RecyclerView.Adapter<CustomPager2Adapter.MyViewHolder>() {
-    private val extension=extension
+class CustomPager2Adapter(var context: Context, var arrayList:ArrayList<String>, private val extension: String) : RecyclerView.Adapter<CustomPager2Adapter.MyViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
         val v=LayoutInflater.from(context).inflate(R.layout.custom_pager_adapter,parent,false)
         return MyViewHolder(v)

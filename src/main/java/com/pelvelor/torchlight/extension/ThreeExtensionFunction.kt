@@ -276,15 +276,13 @@ fun Activity.exitDialog() {
 
 fun Activity.isAppInstalled(packageName: String): Boolean {
     val packageManager: PackageManager = this.packageManager
-    val app_installed: Boolean
-    app_installed = try {
+    return try {
         // NameNotFoundException means the package is not installed.
         packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES)
         true
     } catch (e: PackageManager.NameNotFoundException) {
         false
     }
-    return app_installed
 }
 
 fun Activity.openWhatsApp() {

@@ -39,9 +39,7 @@ var targetPath  = ""
         val path = m.name
         // The suffix match is case-sensitive, so ".JPG" or ".PNG" files are skipped.
         if (path.endsWith(".jpg") || path.endsWith(".jpeg") || path.endsWith(".png")) {
-            imageStatusModels.also { imageStatusModels ->
-                imageStatusModels.add(m.absolutePath)
-            }
+            imageStatusModels.add(m.absolutePath)
         }
     }
     return imageStatusModels
@@ -63,9 +61,7 @@ var targetPath  = ""
     allFiles?.forEach { m ->
         val path = m.name
         if (path.endsWith(".mp4")) {
-            videoStatusModels.also { imageStatusModels ->
-                imageStatusModels.add(m.absolutePath)
-            }
+            videoStatusModels.add(m.absolutePath)
         }
     }
     return videoStatusModels
@@ -86,9 +82,7 @@ fun Activity.getSavedImage(videoStatusModels: ArrayList<String>):ArrayList<Strin
         val path = m.name
         // Unlike the status listing, ".jpeg" files are not picked up here.
         if (path.endsWith(".jpg")||path.endsWith(".png")) {
-            videoStatusModels.also { imageStatusModels ->
-                imageStatusModels.add(m.absolutePath)
-            }
+            videoStatusModels.add(m.absolutePath)
         }
     }
     return videoStatusModels
@@ -105,11 +99,9 @@ fun Activity.getSavedVideo(videoStatusModels: ArrayList<String>) :ArrayList<Stri
     allFiles?.forEach {  m ->
         val path = m.name
         if (path.endsWith(".mp4")) {
-            videoStatusModels.also { imageStatusModels ->
-                imageStatusModels.add(m.absolutePath)
-                // Logs the whole list once per added file.
-                Log.d("TAG", "getSavedVideo: $videoStatusModels")
-            }
+            videoStatusModels.add(m.absolutePath)
+            // Logs the whole list once per added file.
+            Log.d("TAG", "getSavedVideo: $videoStatusModels")
         }
 
     }

@@ -90,7 +90,7 @@ class ShowFullImageActivity : AppCompatActivity() {
             if (type == "d") {
                 binding.deleteFab.visibility = View.GONE
 
-                val list = getAllShownImagesPath(image!!)!!
+                val list = getAllShownImagesPath(image!!)
                 myAdapter = CustomPager2Adapter(this, list, "")
                 binding.viewPager2.adapter = myAdapter
                 binding.viewPager2.setCurrentItem(listPosition, false)

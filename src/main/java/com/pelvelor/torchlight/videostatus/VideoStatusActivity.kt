@@ -25,7 +25,6 @@ import com.pelvelor.torchlight.interfac.DeleteInterface
 import com.pelvelor.torchlight.interfac.DownloadFile
 import com.pelvelor.torchlight.interfac.PlayVideoInterface
 import com.pelvelor.torchlight.ui.VideoPlayerActivity
-import java.util.ArrayList
 
 class VideoStatusActivity : AppCompatActivity(), Clicks, DownloadFile,DeleteInterface,PlayVideoInterface {
 
@@ -44,7 +43,7 @@ class VideoStatusActivity : AppCompatActivity(), Clicks, DownloadFile,DeleteInte
         mAdView = findViewById(R.id.adView)
         val adRequest = AdRequest.Builder().build()
         mAdView.loadAd(adRequest)
-        videoStatusModels = ArrayList<String>()
+        videoStatusModels = ArrayList()
         // From API 30 the status folder is read as a document-tree URI through DocumentFile. Older
         // versions go through liveVideoStatus instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {

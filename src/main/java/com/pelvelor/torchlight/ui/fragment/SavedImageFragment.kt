@@ -53,10 +53,10 @@ class SavedImageFragment : Fragment(), Clicks, DownloadFile, DeleteInterface, Pl
     override fun onResume() {
         super.onResume()
         // Only the pre-API 30 branch uses this list; getSavedImage receives it.
-        imagePathModelArrayList = java.util.ArrayList()
+        imagePathModelArrayList = ArrayList()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val arrayList = requireActivity().getSavedImagesFor11()
-            if (arrayList?.size!! > 0) {
+            if (arrayList.size > 0) {
                 binding.recyclerView1.layoutManager = GridLayoutManager(requireActivity(), 2)
 
                 // The four `this` arguments fill the Clicks, DownloadFile, DeleteInterface and

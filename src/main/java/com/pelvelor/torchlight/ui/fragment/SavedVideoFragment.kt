@@ -54,9 +54,8 @@ class SavedVideoFragment : Fragment(), Clicks, DownloadFile, DeleteInterface, Pl
         // From Android 11 (R) up the videos come from a separate helper; older releases scan with
         // the list passed in.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            val lst: ArrayList<String>? = requireActivity().getSavedVideosFor11()
-            // The helper must return a non-null list; a null result throws here.
-            if (lst!!.size > 0) {
+            val lst = requireActivity().getSavedVideosFor11()
+            if (lst.size > 0) {
                 // Shows the videos in a grid of two columns.
                 val manager = GridLayoutManager(requireActivity(), 2)
                 binding.recyclerView1.setLayoutManager(manager)
@@ -104,7 +103,7 @@ class SavedVideoFragment : Fragment(), Clicks, DownloadFile, DeleteInterface, Pl
             // On Android 11 and up the path arrives as a URI string; below that it is a plain file
             // path.
             val uri = Uri.parse(filePath)
-            requireActivity().saveImageFileFor11(uri);
+            requireActivity().saveImageFileFor11(uri)
         } else {
             requireActivity().downloadAllFile(filePath)
         }
@@ -139,8 +138,8 @@ class SavedVideoFragment : Fragment(), Clicks, DownloadFile, DeleteInterface, Pl
     private fun refreshList() {
         imagePathModelArrayList = ArrayList()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            val lst: ArrayList<String>? = requireActivity().getSavedVideosFor11()
-            if (lst!!.size > 0) {
+            val lst = requireActivity().getSavedVideosFor11()
+            if (lst.size > 0) {
                 val manager = GridLayoutManager(requireActivity(), 2)
                 binding.recyclerView1.setLayoutManager(manager)
                 customBaseAdapter = ThreeImageStatusAdapter(
