@@ -125,8 +125,8 @@ fun Activity.downloadAllFile(path: String) {
     val srcFile = File(path)
     val dirLocal = File(SaveFilePath)
     // copyFileToDirectory keeps the source name, so this is the exact file the copy would create.
-    val aa = File(dirLocal, name)
-    if (aa.exists()) {
+    val targetFile = File(dirLocal, name)
+    if (targetFile.exists()) {
         Toast.makeText(applicationContext, "Already Exit", Toast.LENGTH_SHORT).show()
         Log.d("TAG", "checkFile: Already")
     } else {
@@ -136,7 +136,7 @@ fun Activity.downloadAllFile(path: String) {
 
             // Scanning the new file lets it show up in gallery and media apps.
             MediaScannerConnection.scanFile(
-                applicationContext, arrayOf(aa.absolutePath),
+                applicationContext, arrayOf(targetFile.absolutePath),
                 arrayOf("*/*"),
                 object : MediaScannerConnection.MediaScannerConnectionClient,
                     MediaScannerConnection.OnScanCompletedListener {

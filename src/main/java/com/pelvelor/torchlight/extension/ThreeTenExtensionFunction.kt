@@ -23,10 +23,10 @@ var targetPath  = ""
     }
 
     // Target directory
-    val targetDirector = File(targetPath)
+    val targetDirectory = File(targetPath)
     // listFiles returns null if the folder is missing or unreadable; nothing is then added and the
     // caller's list comes back unchanged.
-    val allFiles = targetDirector.listFiles()
+    val allFiles = targetDirectory.listFiles()
     if (allFiles != null) {
         if (allFiles.isNotEmpty()){
             // Newest first, so the list order follows last-modified time, most recent at index 0.
@@ -51,8 +51,8 @@ var targetPath  = ""
         targetPath = Environment.getExternalStorageDirectory().absolutePath + "/WhatsApp/Media/.Statuses"
     }
     // Target directory
-    val targetDirector = File(targetPath)
-    val allFiles = targetDirector.listFiles()
+    val targetDirectory = File(targetPath)
+    val allFiles = targetDirectory.listFiles()
     if (allFiles != null) {
         if (allFiles.isNotEmpty()){
             Arrays.sort(allFiles, LastModifiedFileComparator.LASTMODIFIED_REVERSE)
@@ -68,11 +68,11 @@ var targetPath  = ""
 }
 
 
-fun Activity.getSavedImage(videoStatusModels: ArrayList<String>):ArrayList<String>{
+fun Activity.getSavedImage(imageStatusModels: ArrayList<String>):ArrayList<String>{
 
     // Target directory
-    val targetDirector = File(Environment.getExternalStorageDirectory().absolutePath+"/"+"Status Saver")
-    val allFiles = targetDirector.listFiles()
+    val targetDirectory = File(Environment.getExternalStorageDirectory().absolutePath+"/"+"Status Saver")
+    val allFiles = targetDirectory.listFiles()
     if (allFiles != null) {
         if (allFiles.isNotEmpty()){
             Arrays.sort(allFiles, LastModifiedFileComparator.LASTMODIFIED_REVERSE)
@@ -82,15 +82,15 @@ fun Activity.getSavedImage(videoStatusModels: ArrayList<String>):ArrayList<Strin
         val path = m.name
         // Unlike the status listing, ".jpeg" files are not picked up here.
         if (path.endsWith(".jpg")||path.endsWith(".png")) {
-            videoStatusModels.add(m.absolutePath)
+            imageStatusModels.add(m.absolutePath)
         }
     }
-    return videoStatusModels
+    return imageStatusModels
 }
 fun Activity.getSavedVideo(videoStatusModels: ArrayList<String>) :ArrayList<String>{
     // Target directory
-    val targetDirector = File(Environment.getExternalStorageDirectory().absolutePath+"/"+"Status Saver")
-    val allFiles = targetDirector.listFiles()
+    val targetDirectory = File(Environment.getExternalStorageDirectory().absolutePath+"/"+"Status Saver")
+    val allFiles = targetDirectory.listFiles()
     if (allFiles != null) {
         if (allFiles.isNotEmpty()){
             Arrays.sort(allFiles, LastModifiedFileComparator.LASTMODIFIED_REVERSE)

@@ -170,12 +170,12 @@ class ShowFullImageActivity : AppCompatActivity() {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (uri != null) {
-                val treeUri = DocumentFile.fromTreeUri(context, uri)
+                val statusDirectory = DocumentFile.fromTreeUri(context, uri)
                 Log.d("TAG", "55555555555: $uri")
-                Log.d("TAG", "55555555555: $treeUri")
+                Log.d("TAG", "55555555555: $statusDirectory")
 
-                if (treeUri != null) {
-                    val files = treeUri.listFiles()
+                if (statusDirectory != null) {
+                    val files = statusDirectory.listFiles()
                     if (files != null) {
                         for (file in files) {
                             // Exact comparison, so ".jpeg" files are not included.

@@ -57,8 +57,8 @@ class VideoStatusActivity : AppCompatActivity(), Clicks, DownloadFile,DeleteInte
 
                 // The activity is handed in as every listener the adapter takes, since it
                 // implements all four callback interfaces.
-                val warStatusAdapter = ThreeImageStatusAdapter(this,this, this,this,this@VideoStatusActivity, videoList,0)
-                binding.recyclerViewVideo.adapter = warStatusAdapter
+                val videoStatusAdapter = ThreeImageStatusAdapter(this,this, this,this,this@VideoStatusActivity, videoList,0)
+                binding.recyclerViewVideo.adapter = videoStatusAdapter
                 binding.noVideoFoundStatus.setVisibility(View.GONE)
             } else {
                 binding.noVideoFoundStatus.setVisibility(View.VISIBLE)
@@ -70,8 +70,8 @@ class VideoStatusActivity : AppCompatActivity(), Clicks, DownloadFile,DeleteInte
             if (liveList.size > 0) {
                 binding.recyclerViewVideo.layoutManager = GridLayoutManager(this@VideoStatusActivity, 2)
 
-                val warStatusAdapter = ThreeImageStatusAdapter(this,this, this,this,this@VideoStatusActivity, liveList,0)
-                binding.recyclerViewVideo.adapter = warStatusAdapter
+                val videoStatusAdapter = ThreeImageStatusAdapter(this,this, this,this,this@VideoStatusActivity, liveList,0)
+                binding.recyclerViewVideo.adapter = videoStatusAdapter
                 binding.noVideoFoundStatus.setVisibility(View.GONE)
             } else {
                 binding.noVideoFoundStatus.setVisibility(View.VISIBLE)
