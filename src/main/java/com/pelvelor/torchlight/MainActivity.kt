@@ -18,8 +18,6 @@ import com.pelvelor.torchlight.imagestatus.ThreeImageStatusActivity
 import com.pelvelor.torchlight.ui.SavedImageVideoActivity
 import com.pelvelor.torchlight.videostatus.VideoStatusActivity
 
-lateinit var mAdView: AdView
-
 /**
  * Document tree URI under primary external storage, path percent-encoded.
  */
